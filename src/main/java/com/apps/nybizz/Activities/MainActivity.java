@@ -196,6 +196,10 @@ public class MainActivity extends AppCompatActivity {
                         break;
                 }
             }
+
+            @Override
+            public void onTabReselected(int index, @NonNull AnimatedBottomBar.Tab tab) {
+            }
         });
     }
 

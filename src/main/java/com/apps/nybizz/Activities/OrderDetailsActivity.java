@@ -148,7 +148,7 @@ ArrayList<OrderHistoryResponse.OrderItem> arrayList=new ArrayList<>();
         {
             txt_Stock.setVisibility(View.GONE);
         }
-        else if(arrayList.get(0).getProductDetails().getWarranty()!=null) {
+        else if(arrayList.get(0).getProductDetails().getStock()!=null) {
             txt_Stock.setVisibility(View.VISIBLE);
             txt_Stock.setText("Available Stock - " + arrayList.get(0).getProductDetails().getStock().toString());
         }

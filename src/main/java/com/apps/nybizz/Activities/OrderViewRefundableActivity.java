@@ -71,8 +71,8 @@ public class OrderViewRefundableActivity extends AppCompatActivity {
                         for (int j = 0; j < response.body().getOrders().getOrdersRejected().get(i).getOrderItems().size(); j++) {
                             if (response.body().getOrders().getOrdersRejected().get(i).getOrderId().toString().equals(order_id)) {
                                 arrayList.add(response.body().getOrders().getOrdersRejected().get(i).getOrderItems().get(j));
-                                if (response.body().getOrders().getOrdersHistory().size() != 0) {
-                                    order_status.add(response.body().getOrders().getOrdersHistory().get(i).getOrderStatus());
+                                if (response.body().getOrders().getOrdersRejected().size() != 0) {
+                                    order_status.add(response.body().getOrders().getOrdersRejected().get(i).getOrderStatus());
                                 }
                             }
                         }

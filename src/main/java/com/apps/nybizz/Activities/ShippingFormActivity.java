@@ -245,13 +245,13 @@ public class ShippingFormActivity extends AppCompatActivity {
             }
             getLogistic();
         });
-        etPickAddress.setOnClickListener(view -> getNewAddress());
+        etPickAddress.setOnClickListener(view -> getNewAddress(true));
         etDeliveryAddress.setOnClickListener(view -> {
             if (typeOfState.equals("Door To Door")) {
                 getnewDeliveryAddress();
             }
             else {
-                getNewAddress();
+                getNewAddress(false);
             }
         });
         edit_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -355,7 +355,7 @@ public class ShippingFormActivity extends AppCompatActivity {
             addDialog.dismiss();
         });
     }
-    private void getNewAddress() {
+    private void getNewAddress(boolean pickup) {
         Rect displayRectangle = new Rect();
         LayoutInflater inflater =  (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.inflate(R.layout.address_for_shipping_dialog, null);
@@ -392,6 +392,13 @@ public class ShippingFormActivity extends AppCompatActivity {
                 {
                     etCity.setError("Enter City");
                 }
+                else if (pickup)
+                    {
+                    pickupCountry=etCountry.getText().toString();
+                    pickupCity=etCity.getText().toString();
+                    etPickAddress.setText(etWarehouse.getText().toString()+ ","+etCountry.getText().toString()+","+etCity.getText().toString());
+                    addDialog.dismiss();
+                    }
                 else
                     {
                     delivaryCountry=etCountry.getText().toString();
@@ -494,7 +501,7 @@ public class ShippingFormActivity extends AppCompatActivity {
                 if (response.code()==200)
                 {
                     Intent intent=new Intent(ShippingFormActivity.this,OrderPlacedActivity.class);
-                    intent.putExtra("oid",orderidforSend);
+                    intent.putExtra("oid",orderidforSend+"");
                             startActivity(intent);
                             finish();
 

@@ -1,0 +1,14 @@
+package com.apps.nybizz.Response;
+
+public class AddToCartResponse {
+    Integer status;
+    String message;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,4 @@
+package com.apps.nybizz.Response;
+
+public class AuthorResponse {
+}

@@ -1,0 +1,4 @@
+package com.apps.nybizz;
+
+public class VideosResponse {
+}

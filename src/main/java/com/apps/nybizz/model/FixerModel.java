@@ -1,0 +1,4 @@
+package com.apps.nybizz.model;
+
+public class FixerModel {
+}

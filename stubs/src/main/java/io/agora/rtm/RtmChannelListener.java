@@ -1,0 +1,6 @@
+// Stand-in for Agora's RTM SDK (a live chat service that can't run here): only the members the app calls.
+package io.agora.rtm;
+
+public interface RtmChannelListener {
+    void onMessageReceived(RtmMessage message, RtmChannelMember fromMember);
+}
