@@ -156,10 +156,10 @@ public class ProductCartTest extends ServerTest {
     @Test
     public void addToCartSendsChosenVariationAndQuantity() {
         loggedInAs("customer");
-        json("/api/customer/product-variation", "{'status':1,'data':[{'parameter_name':'Size','value':'M'},{'parameter_name':'Size','value':'L'}]}");
+        json("/api/customer/product-variation", "{'status':1,'data':[{'parameter_name':'Size','value':'M'},{'parameter_name':'Size','value':'L'},{'parameter_name':'Color','value':'Red'}]}");
         json("POST /api/customer/cart-update", "{'status':1,'message':'Added to cart'}");
         View sheet = sheet(openProduct(), R.id.btn_add_cart, "cart");
-        idleUntil(() -> count(sheet, R.id.recycle_view) == 1);
+        idleUntil(() -> count(sheet, R.id.recycle_view) == 2);
         assertEquals("Size", text(row(sheet, R.id.recycle_view, 0), R.id.tvVerientName));
 
         sheet.findViewById(R.id.btn_minus).performClick();
@@ -169,10 +169,11 @@ public class ProductCartTest extends ServerTest {
         assertEquals("Select Size/Color", ShadowToast.getTextOfLatestToast());
 
         sheet.findViewById(R.id.btn_plus).performClick();
+        row(row(sheet, R.id.recycle_view, 1), R.id.rvQuesNumber, 0).findViewById(R.id.btnVerientDetails).performClick();
         row(row(sheet, R.id.recycle_view, 0), R.id.rvQuesNumber, 1).findViewById(R.id.btnVerientDetails).performClick();
         sheet.findViewById(R.id.btn_add).performClick();
         idleUntil(() -> "Added to cart".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("quantity=2&product_id=11&vendor_id=4&variation=Size%3AL", bodies("/api/customer/cart-update"));
+        assertEquals("quantity=2&product_id=11&vendor_id=4&variation=Color%3ARed%2CSize%3AL", bodies("/api/customer/cart-update"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class CatActivity extends AppCompatActivity {
     RecyclerView recycle_view;
     ProgressDialog progressDialog;
     ArrayList<GetAllVideoResponbse.Datum> arrayList = new ArrayList<>();
-    CatAdapter adapter;
+    RecyclerView.Adapter<?> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,21 +46,34 @@ public class CatActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading");
-        adapter = new CatAdapter(CatActivity.this, arrayList, "");
+        adapter = adapter();
         recycle_view.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         recycle_view.setAdapter(adapter);
+    }
+
+    RecyclerView.Adapter<?> adapter() {
+        CatAdapter adapter = new CatAdapter(CatActivity.this, arrayList, "");
         adapter.setOnItemClickListener(new CatAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                SharedPrefsUtils.setSharedPreferenceString(getApplicationContext(), "id", arrayList.get(pos).getId() + "");
-                startActivity(new Intent(CatActivity.this, VideoPostFragment.class));
+                openProduct(pos);
             }
         });
+        return adapter;
+    }
+
+    void openProduct(int pos) {
+        SharedPrefsUtils.setSharedPreferenceString(getApplicationContext(), "id", arrayList.get(pos).getId() + "");
+        startActivity(new Intent(CatActivity.this, VideoPostFragment.class));
+    }
+
+    Call<GetAllVideoResponbse> products() {
+        return ApiUtils.getClient().create(WebApi.class).getproductlist(getIntent().getStringExtra("cat_id"));
     }
 
     private void getProducts() {
         progressDialog.show();
-        ApiUtils.getClient().create(WebApi.class).getproductlist(getIntent().getStringExtra("cat_id")).enqueue(new Callback<GetAllVideoResponbse>() {
+        products().enqueue(new Callback<GetAllVideoResponbse>() {
             @Override
             public void onResponse(Call<GetAllVideoResponbse> call, Response<GetAllVideoResponbse> response) {
                 progressDialog.dismiss();

@@ -19,10 +19,10 @@ import java.util.List;
 
 public class OrderViewAdapter extends RecyclerView.Adapter<OrderViewAdapter.ViewHolder> {
     Context context;
-    List<OrderHistoryResponse.OrderItem> productList;
+    List<? extends OrderHistoryResponse.OrderItem> productList;
     List<String> order_status;
 
-    public OrderViewAdapter(Context context, List<OrderHistoryResponse.OrderItem> productList, List<String> order_status) {
+    public OrderViewAdapter(Context context, List<? extends OrderHistoryResponse.OrderItem> productList, List<String> order_status) {
         this.context = context;
         this.productList = productList;
         this.order_status = order_status;

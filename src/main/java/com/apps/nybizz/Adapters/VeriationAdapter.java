@@ -61,16 +61,8 @@ public class VeriationAdapter extends RecyclerView.Adapter<VeriationAdapter.View
 
                 }
 
-                if (productListFinal.size() != 0){
-                    if (productListFinal.size()-1 >= mainPosition){
-                        if (productListFinal.get(mainPosition) != null){
-                            productListFinal.remove(mainPosition);
-                        }
-                    }
-                    productListFinal.add(mainPosition,productList.get(mainPosition));
-                }else {
-                    productListFinal.add(productList.get(mainPosition));
-                }
+                productListFinal.remove(productList.get(mainPosition));
+                productListFinal.add(productList.get(mainPosition));
 
                 selectedVer.setVer(productListFinal);
             }

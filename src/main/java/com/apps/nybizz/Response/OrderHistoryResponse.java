@@ -39,38 +39,13 @@ public class OrderHistoryResponse {
         }
     }
 
-    public static class OrdersHistory {
-        @SerializedName("order_id")
-        @Expose
-        Integer orderId;
-        @SerializedName("order_status")
-        @Expose
-        String orderStatus;
-        @SerializedName("total_cart_amount")
-        @Expose
-        String totalCartAmount;
-        @SerializedName("order_items")
-        @Expose
-        List<OrderItem> orderItems;
-
-        public Integer getOrderId() {
-            return orderId;
-        }
-
-        public String getOrderStatus() {
-            return orderStatus;
-        }
-
-        public String getTotalCartAmount() {
-            return totalCartAmount;
-        }
-
-        public List<OrderItem> getOrderItems() {
-            return orderItems;
-        }
+    public static class OrdersHistory extends Order<OrderItem> {
     }
 
-    public static class OrdersRejected {
+    public static class OrdersRejected extends Order<OrderItem_> {
+    }
+
+    public static class Order<T> {
         @SerializedName("order_id")
         @Expose
         Integer orderId;
@@ -82,7 +57,7 @@ public class OrderHistoryResponse {
         String totalCartAmount;
         @SerializedName("order_items")
         @Expose
-        List<OrderItem_> orderItems;
+        List<T> orderItems;
 
         public Integer getOrderId() {
             return orderId;
@@ -96,7 +71,7 @@ public class OrderHistoryResponse {
             return totalCartAmount;
         }
 
-        public List<OrderItem_> getOrderItems() {
+        public List<T> getOrderItems() {
             return orderItems;
         }
     }
@@ -123,26 +98,7 @@ public class OrderHistoryResponse {
         }
     }
 
-    public static class OrderItem_ {
-        @SerializedName("order_id")
-        @Expose
-        Integer orderId;
-        @SerializedName("product_details")
-        @Expose
-        ProductDetails productDetails;
-        Vendor vendor;
-
-        public Integer getOrderId() {
-            return orderId;
-        }
-
-        public ProductDetails getProductDetails() {
-            return productDetails;
-        }
-
-        public Vendor getVendor() {
-            return vendor;
-        }
+    public static class OrderItem_ extends OrderItem {
     }
 
     public static class ProductDetails {
