@@ -14,20 +14,6 @@ public class FollowerListResonse {
         return data;
     }
 
-    public static class FollowData {
-        Integer id;
-        String name, image;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImage() {
-            return image;
-        }
+    public static class FollowData extends VendorListModel.VendorData {
     }
 }

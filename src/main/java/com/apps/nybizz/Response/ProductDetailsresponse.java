@@ -26,7 +26,7 @@ public class ProductDetailsresponse {
         @SerializedName("offer_price")
         @Expose
         String offerPrice;
-        Vendor vendor;
+        VendorListModel.VendorData vendor;
 
         public Integer getId() {
             return id;
@@ -56,25 +56,8 @@ public class ProductDetailsresponse {
             return description;
         }
 
-        public Vendor getVendor() {
+        public VendorListModel.VendorData getVendor() {
             return vendor;
-        }
-    }
-
-    public static class Vendor {
-        Integer id;
-        String name, image;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImage() {
-            return image;
         }
     }
 }

@@ -7,7 +7,7 @@ public class SearchNewResponse {
     Suggestions<Product> product_suggestions;
     Suggestions<Category> category_suggestions;
     Suggestions<Subcategory> subcategory_suggestions;
-    Suggestions<Vendor> vendor_suggestions;
+    Suggestions<VendorListModel.VendorData> vendor_suggestions;
 
     public Integer getStatus() {
         return status;
@@ -25,7 +25,7 @@ public class SearchNewResponse {
         return subcategory_suggestions;
     }
 
-    public Suggestions<Vendor> getVendor_suggestions() {
+    public Suggestions<VendorListModel.VendorData> getVendor_suggestions() {
         return vendor_suggestions;
     }
 
@@ -85,23 +85,6 @@ public class SearchNewResponse {
 
         public String getSubcategory() {
             return subcategory;
-        }
-
-        public String getImage() {
-            return image;
-        }
-    }
-
-    public static class Vendor {
-        Integer id;
-        String name, image;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public String getImage() {
