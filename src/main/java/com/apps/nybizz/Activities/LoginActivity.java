@@ -1,5 +1,6 @@
 package com.apps.nybizz.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -38,6 +39,16 @@ public class LoginActivity extends AppCompatActivity {
                 login();
             }
         });
+    }
+
+    /** Ends the session that login() saved and opens this screen on a new task. */
+    public static void logout(Context context) {
+        for (String key : new String[]{"login", "token", "userTupe", "user_id"}) {
+            SharedPrefsUtils.setSharedPreferenceString(context, key, "");
+        }
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     private void login() {

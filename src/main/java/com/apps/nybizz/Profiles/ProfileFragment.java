@@ -16,7 +16,6 @@ import com.apps.nybizz.Activities.ChangeAddressActivity;
 import com.apps.nybizz.Activities.LoginActivity;
 import com.apps.nybizz.Activities.MainActivity;
 import com.apps.nybizz.Activities.OrderViewActivity;
-import com.apps.nybizz.Network.SharedPrefsUtils;
 import com.apps.nybizz.R;
 import com.apps.nybizz.Response.OrderHistoryResponse;
 import com.apps.nybizz.Response.ProfileResponse;
@@ -112,13 +111,7 @@ public class ProfileFragment extends Fragment {
         ApiUtils.getClientNew(getActivity()).logout().enqueue(new Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-                SharedPrefsUtils.setSharedPreferenceString(getActivity(), "login", "");
-                SharedPrefsUtils.setSharedPreferenceString(getActivity(), "token", "");
-                SharedPrefsUtils.setSharedPreferenceString(getActivity(), "userTupe", "");
-                SharedPrefsUtils.setSharedPreferenceString(getActivity(), "user_id", "");
-                Intent intent = new Intent(getActivity(), LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
+                LoginActivity.logout(getActivity());
             }
 
             @Override

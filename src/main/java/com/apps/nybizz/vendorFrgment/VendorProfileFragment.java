@@ -1,7 +1,6 @@
 package com.apps.nybizz.vendorFrgment;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,13 +114,7 @@ public class VendorProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                 progressDialog.dismiss();
-                SharedPrefsUtils.setSharedPreferenceString(getContext(), "login", "");
-                SharedPrefsUtils.setSharedPreferenceString(getContext(), "token", "");
-                SharedPrefsUtils.setSharedPreferenceString(getContext(), "userTupe", "");
-                SharedPrefsUtils.setSharedPreferenceString(getContext(), "user_id", "");
-                Intent intent = new Intent(getContext(), LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
+                LoginActivity.logout(getContext());
             }
 
             @Override
