@@ -171,6 +171,7 @@ public class CustomerTabsTest extends ServerTest {
     public void profileLogsOut() {
         loggedInAs("customer");
         json("POST /api/customer/logout", "{'status':1}");
+        SharedPrefsUtils.setSharedPreferenceString(context(), "address_status", "1");
         MainActivity main = main();
         main.findViewById(R.id.iv_profile).performClick();
         idle();
@@ -179,6 +180,7 @@ public class CustomerTabsTest extends ServerTest {
         Intent login = next(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertEquals("", SharedPrefsUtils.getSharedPreferenceString(context(), "token"));
+        assertEquals("", SharedPrefsUtils.getSharedPreferenceString(context(), "address_status"));
     }
 
     @Test

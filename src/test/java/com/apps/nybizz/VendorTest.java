@@ -12,10 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.apps.nybizz.Activities.LoginActivity;
+import com.apps.nybizz.Activities.NotificationActivity;
 import com.apps.nybizz.Activities.agora.LiveActivity;
 import com.apps.nybizz.Activities.vendor.VendorMainActivity;
 import com.apps.nybizz.Network.SharedPrefsUtils;
 import com.apps.nybizz.vendorFrgment.VendorPlansListFragment;
+
+import nl.joery.animatedbottombar.AnimatedBottomBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -134,6 +137,14 @@ public class VendorTest extends ServerTest {
         a.onRequestPermissionsResult(16, PERMS, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("Need necessary permissions", ShadowToast.getTextOfLatestToast());
         assertTrue(requestsTo("/api/vendor/go-live-notification").isEmpty());
+    }
+
+    @Test
+    public void bellOpensNotificationsAndBottomBarHasNoTabs() {
+        VendorMainActivity a = open("vendor");
+        assertEquals(0, ((AnimatedBottomBar) a.findViewById(R.id.animatedBottomBar)).getTabCount());
+        a.findViewById(R.id.img_notification).performClick();
+        assertEquals(NotificationActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class LoginActivity extends AppCompatActivity {
 
     /** Ends the session that login() saved and opens this screen on a new task. */
     public static void logout(Context context) {
-        for (String key : new String[]{"login", "token", "userTupe", "user_id"}) {
+        for (String key : new String[]{"login", "token", "userTupe", "user_id", "address_status"}) {
             SharedPrefsUtils.setSharedPreferenceString(context, key, "");
         }
         Intent intent = new Intent(context, LoginActivity.class);

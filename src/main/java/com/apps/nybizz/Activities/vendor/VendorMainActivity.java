@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.apps.nybizz.Activities.LoginActivity;
+import com.apps.nybizz.Activities.NotificationActivity;
 import com.apps.nybizz.Activities.agora.BaseActivity;
 import com.apps.nybizz.Activities.agora.LiveActivity;
 import com.apps.nybizz.MyApp;
@@ -133,6 +134,7 @@ public class VendorMainActivity extends BaseActivity {
         txt_profile=findViewById(R.id.txt_profile);
         txt_GoLive = findViewById(R.id.txt_GoLive);
         animatedBottomBar = findViewById(R.id.animatedBottomBar);
+        findViewById(R.id.img_notification).setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));
 
         if (SharedPrefsUtils.getSharedPreferenceString(VendorMainActivity.this, "userTupe").equals("author")){
             txt_GoLive.setVisibility(View.GONE);
