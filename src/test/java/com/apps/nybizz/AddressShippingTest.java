@@ -75,6 +75,7 @@ public class AddressShippingTest extends ServerTest {
         ChangeAddressActivity activity = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
         View row = addressRow(activity);
         assertEquals("12 Lake Rd", text(row, R.id.txt_name));
+        assertEquals("Park Kolkata", text(row, R.id.txt_landmark) + " " + text(row, R.id.txt_street_name));
 
         row.findViewById(R.id.ttx_select_address).performClick();
         assertEquals("12 Lake Rd", SharedPrefsUtils.getSharedPreferenceString(context(), "address_add"));
@@ -86,16 +87,38 @@ public class AddressShippingTest extends ServerTest {
     public void deleteSendsItsCallAndReloads() {
         route("DELETE /api/customer/address", "{\"status\":1}");
         ChangeAddressActivity activity = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
-        addressRow(activity).findViewById(R.id.img_delete).performClick();
-        idleUntil(() -> requestsTo("/api/customer/address").size() == 3);
+        View row = addressRow(activity);
+        boolean[] rowsChanged = {false};
+        ((RecyclerView) activity.findViewById(R.id.recycle_view)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rowsChanged[0] = true;
+            }
+        });
+        route("GET /api/customer/address", "{\"status\":0}");
+        row.findViewById(R.id.img_delete).performClick();
+        idleUntil(() -> activity.findViewById(R.id.tvNoMessage).getVisibility() == View.VISIBLE);
         assertEquals("DELETE", requestsTo("/api/customer/address").get(1).getMethod());
         assertEquals("4", requestsTo("/api/customer/address").get(1).getRequestUrl().queryParameter("address_id"));
         assertEquals("GET", requestsTo("/api/customer/address").get(2).getMethod());
+        assertTrue("the emptied list is shown", rowsChanged[0]);
+    }
+
+    @Test
+    public void addressListAndDeleteReportServerErrors() {
+        route("GET /api/customer/address", 500);
+        ChangeAddressActivity empty = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
+        idleUntil(() -> empty.findViewById(R.id.tvNoMessage).getVisibility() == View.VISIBLE);
+
+        route("GET /api/customer/address", "{\"status\":1,\"data\":[" + ADDRESS + "]}");
+        route("DELETE /api/customer/address", 500);
+        addressRow(Robolectric.buildActivity(ChangeAddressActivity.class).setup().get()).findViewById(R.id.img_delete).performClick();
+        idleUntil(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void addSendsTheFormAndRefusesAnEmptyField() throws Exception {
-        route("POST /api/customer/address", "{\"status\":1}");
+        route("POST /api/customer/address", 500);
         ChangeAddressActivity list = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
         list.findViewById(R.id.btn_add_button).performClick();
         Activity add = Robolectric.buildActivity(AddNewAddressActivigty.class, nextStarted()).setup().get();
@@ -107,6 +130,10 @@ public class AddressShippingTest extends ServerTest {
         assertEquals(0, requestsTo("/api/customer/address").stream().filter(r -> r.getMethod().equals("POST")).count());
 
         type(root, R.id.etCity, "Pune");
+        add.findViewById(R.id.btn_submit).performClick();
+        idleUntil(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        route("POST /api/customer/address", "{\"status\":1}");
         add.findViewById(R.id.btn_submit).performClick();
         idleUntil(add::isFinishing);
         String body = requestsTo("/api/customer/address").stream().filter(r -> r.getMethod().equals("POST")).findFirst().get().getBody().readUtf8();
@@ -164,21 +191,50 @@ public class AddressShippingTest extends ServerTest {
         assertEquals("Booked", text(row, R.id.tvStatus));
     }
 
-    private ShippingFormActivity chosenOrder() {
+    private void orderRoutes() {
         route("/api/customer/order-list", "{\"order\":[{\"id\":31,\"address_id\":4}]}");
         route("/api/customer/pickup-address", "{\"data\":[{\"warehouse\":\"W1\",\"country\":\"India\",\"city\":\"Delhi\",\"airport\":\"DEL\"}]}");
         route("/api/customer/delivery-address", "{\"delivery\":" + ADDRESS + "}");
         route("/api/customer/product-weight", "{\"total_wt\":5.0,\"total_cbm_wt\":1.5,\"total_gross_wt\":6.0}");
-        ShippingFormActivity form = Robolectric.buildActivity(ShippingFormActivity.class,
+    }
+
+    private ShippingFormActivity shippingForm() {
+        return Robolectric.buildActivity(ShippingFormActivity.class,
                 new Intent(context(), ShippingFormActivity.class).putExtra("typeOfState", "Door To Door")).setup().get();
+    }
+
+    private static void chooseOrder(ShippingFormActivity form) {
         EditText search = form.findViewById(R.id.edit_search);
         search.setText("31");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView orders = form.findViewById(R.id.recycle_view_orderList);
         idleUntil(() -> orders.getAdapter() != null);
         row(orders, 0).findViewById(R.id.tvOrderid).performClick();
+    }
+
+    private ShippingFormActivity chosenOrder() {
+        orderRoutes();
+        ShippingFormActivity form = shippingForm();
+        chooseOrder(form);
         idleUntil(() -> text(form.getWindow().getDecorView(), R.id.etProductGrossWeight).length() > 0);
         return form;
+    }
+
+    @Test
+    public void submitWithoutAnOrderAsksForOneAndFailedLookupsCloseTheLoadingDialog() {
+        shippingForm().findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select An Order", ShadowToast.getTextOfLatestToast());
+        assertTrue(requestsTo("/api/customer/deliver-partners").isEmpty());
+
+        Object[][] failures = {{"/api/customer/pickup-address", 500}, {"/api/customer/pickup-address", "{\"data\":[]}"}, {"/api/customer/delivery-address", 500},
+                {"/api/customer/delivery-address", "{}"}, {"/api/customer/delivery-address", "x"}, {"/api/customer/product-weight", "x"}};
+        for (Object[] failure : failures) {
+            orderRoutes();
+            if (failure[1] instanceof Integer) route((String) failure[0], (Integer) failure[1]);
+            else route((String) failure[0], (String) failure[1]);
+            chooseOrder(shippingForm());
+            idleUntilLoadingCloses();
+        }
     }
 
     @Test

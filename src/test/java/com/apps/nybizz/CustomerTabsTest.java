@@ -1,6 +1,7 @@
 package com.apps.nybizz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +32,8 @@ import com.apps.nybizz.Profiles.VideoPostFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -101,6 +105,17 @@ public class CustomerTabsTest extends ServerTest {
     }
 
     @Test
+    public void homeAndDiscoverBearServerErrors() {
+        route("/api/customer/product/list", 500);
+        route("/api/customer/vendor/list", 500);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_discover).performClick();
+        idleUntil(() -> requestsTo("/api/customer/vendor/list").size() == 1);
+        idleFor(300);
+        assertEquals(0, count(root(main)));
+    }
+
+    @Test
     public void discoverListsVendorsAndOpensOne() {
         json("/api/customer/vendor/list", "{'status':1,'data':[{'id':4,'name':'Vera'},{'id':5,'name':'Otto'}]}");
         MainActivity main = main();
@@ -152,6 +167,23 @@ public class CustomerTabsTest extends ServerTest {
     }
 
     @Test
+    public void orderDetailsMarkTheOrdersStepAndBearMissingStockAndServerErrors() {
+        String[] statuses = {"In Progress", "Ready", "On The Way", "Delivered"};
+        int[] steps = {R.id.inprogressstate, R.id.readyState, R.id.onthewayState, R.id.delivered};
+        for (int i = 0; i < statuses.length; i++) {
+            json("/api/customer/order", "{'status':1,'orders':{'orders_history':[{'order_id':31,'order_status':'" + statuses[i]
+                    + "','order_items':[{'product_details':{'productname':'Tea','description':'d'}}]}]}}");
+            View details = screen(OrderDetailsActivity.class, new Intent().putExtra("order_id", "31"));
+            idleUntil(() -> text(details, R.id.tvProductName).equals("Tea"));
+            assertTrue(statuses[i], details.findViewById(steps[i]).isActivated());
+            assertEquals(View.GONE, details.findViewById(R.id.txt_Stock).getVisibility());
+        }
+        route("/api/customer/order", 500);
+        screen(OrderDetailsActivity.class, new Intent().putExtra("order_id", "31"));
+        idleUntil(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void refundedOrdersListAndOpenWithTheRejectedStatus() {
         loggedInAs("customer");
         json("/api/customer/profile", "{'status':1,'data':{'name':'Ann'}}");
@@ -161,6 +193,11 @@ public class CustomerTabsTest extends ServerTest {
         idle();
         main.findViewById(R.id.btn_refunded).performClick();
         idleUntil(() -> main.findViewById(R.id.btn_refunded) == null && count(root(main)) == 2);
+        Fragment refunded = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        main.getSupportFragmentManager().beginTransaction().detach(refunded).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(refunded).commitNow();
+        idleUntil(() -> requestsTo("/api/customer/order").size() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, count(root(main)));
         row(root(main), 1).findViewById(R.id.layout_main).performClick();
         View refund = screen(OrderViewRefundableActivity.class, next(OrderViewRefundableActivity.class));
         idleUntil(() -> count(refund) == 1);
@@ -191,6 +228,11 @@ public class CustomerTabsTest extends ServerTest {
             View screen = screen(NotificationActivity.class, null);
             idleUntil(() -> count(screen) == 1);
             assertEquals("Hi " + type + " today", text(row(screen, 0), R.id.txt_title) + " " + text(row(screen, 0), R.id.txt_date));
+
+            route("/api/" + type + "/notification", 500);
+            screen(NotificationActivity.class, null);
+            idleUntilLoadingCloses();
+            assertEquals("Server error", ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -215,6 +257,22 @@ public class CustomerTabsTest extends ServerTest {
         help.findViewById(R.id.animation_view).performClick();
         shadowOf(help.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void helpCentreTakesMoreThanFiveVideosAndBearsServerErrors() {
+        route("/api/customer/help_center/issue", 500);
+        json("/api/customer/help_center/video", "{'status':1,'data':[{'video':'1'},{'video':'2'},{'video':'3'},{'video':'4'},{'video':'5'},{'video':'6'}]}");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        ViewPager pager = help.findViewById(R.id.smoolider);
+        idleUntil(() -> pager.getAdapter() != null && "Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, pager.getAdapter().getCount());
+
+        json("/api/customer/help_center/issue", "{'status':1,'data':[{'id':1,'title':'Refunds','description':'d'}]}");
+        route("/api/customer/help_center/video", 500);
+        View again = screen(HelpActivity.class, null);
+        idleUntil(() -> count(again) == 1);
+        idleFor(300);
     }
 
     @Test

@@ -83,12 +83,16 @@ public class ProductCartTest extends ServerTest {
         assertEquals("11", SharedPrefsUtils.getSharedPreferenceString(context(), "id"));
     }
 
-    private VideoPostFragment openProduct() {
+    private ActivityController<VideoPostFragment> productPage() {
         SharedPrefsUtils.setSharedPreferenceString(context(), "id", "11");
         json("/api/customer/product/", "{'status':1,'data':{'id':11,'vendor_id':4,'productname':'Tea','price':'120','offer_price':'99','description':'Green tea','vendor':{'id':4,'name':'Vera'}}}");
-        VideoPostFragment activity = Robolectric.buildActivity(VideoPostFragment.class).setup().get();
-        idleUntil(() -> text(root(activity), R.id.txt_name).equals("Tea"));
-        return activity;
+        ActivityController<VideoPostFragment> page = Robolectric.buildActivity(VideoPostFragment.class).setup();
+        idleUntil(() -> text(root(page.get()), R.id.txt_name).equals("Tea"));
+        return page;
+    }
+
+    private VideoPostFragment openProduct() {
+        return productPage().get();
     }
 
     private static View sheet(FragmentActivity activity, int button, String tag) {
@@ -151,6 +155,53 @@ public class ProductCartTest extends ServerTest {
         comments.findViewById(R.id.img_send).performClick();
         idleUntil(() -> text(row(comments, R.id.recycle_view, 0), R.id.txt_comment).equals("Great"));
         assertEquals("product_id=11&vendor_id=4&comments=Great", bodies("/api/customer/product/comment-save"));
+    }
+
+    @Test
+    public void commentAndCartSheetsComeBackWithTheirProductAfterRecreation() {
+        loggedInAs("customer");
+        json("/api/customer/product/comments", "{'status':1,'comments':[]}");
+        json("/api/customer/product-variation", "{'status':1,'data':[]}");
+        ActivityController<VideoPostFragment> page = productPage();
+        sheet(page.get(), R.id.btn_comment, "comment");
+        sheet(page.get(), R.id.btn_add_cart, "cart");
+        page.recreate();
+        idleUntil(() -> requestsTo("/api/customer/product/comments").size() == 2 && requestsTo("/api/customer/product-variation").size() == 2);
+        assertEquals("11 11", requestsTo("/api/customer/product/comments").get(1).getRequestUrl().queryParameter("product_id") + " "
+                + requestsTo("/api/customer/product-variation").get(1).getRequestUrl().queryParameter("id"));
+    }
+
+    @Test
+    public void productScreensBearServerErrors() {
+        loggedInAs("customer");
+        for (String path : new String[]{"/api/customer/search", "/api/customer/product/list", "/api/customer/vendor/", "/api/customer/vendor-follow-check",
+                "/api/customer/vendor-follow", "/api/customer/product/comments", "/api/customer/product-variation", "/api/customer/cart/product/"}) {
+            route(path, 500);
+        }
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("t");
+        ((EditText) search.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntilLoadingCloses();
+        Robolectric.buildActivity(CatActivity.class, new Intent(context(), CatActivity.class).putExtra("cat_id", "2")).setup();
+        idleUntilLoadingCloses();
+        VendorProfileActivity vendor = Robolectric.buildActivity(VendorProfileActivity.class,
+                new Intent(context(), VendorProfileActivity.class).putExtra("v_id", 4)).setup().get();
+        idleUntilLoadingCloses();
+        idleUntil(() -> requestsTo("/api/customer/vendor-follow-check").size() == 1);
+        idleFor(300);
+        vendor.findViewById(R.id.btn_follow).performClick();
+        idleUntil(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        VideoPostFragment product = openProduct();
+        sheet(product, R.id.btn_comment, "comment");
+        idleUntil(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        View sheet = sheet(product, R.id.btn_add_cart, "cart");
+        idleUntil(() -> requestsTo("/api/customer/product-variation").size() == 1);
+        idleFor(300);
+        sheet.findViewById(R.id.btn_add).performClick();
+        idleUntil(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

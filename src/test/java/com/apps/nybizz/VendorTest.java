@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -74,6 +75,18 @@ public class VendorTest extends ServerTest {
         assertTrue(shownAfter(a, R.id.txt_profile, "vera@shop.test\n555\nShoes").contains("Vera Shop"));
         String plans = shownAfter(a, R.id.txt_PlanList, "Gold");
         assertTrue(plans.contains("99/month") && plans.contains("30 minutes Live Stream"));
+    }
+
+    @Test
+    public void tabsLeftBeforeTheirAnswerArrivesDoNotCrash() {
+        route("/api/vendor/home", "not json");
+        route("/api/vendor/package", "not json");
+        VendorMainActivity a = open("vendor");
+        for (int tab : new int[]{R.id.txt_DashBoard, R.id.txt_PlanList, R.id.txt_profile, R.id.txt_Follow}) {
+            a.findViewById(tab).performClick();
+            a.getSupportFragmentManager().executePendingTransactions();
+        }
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class CatActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetAllVideoResponbse> call, Response<GetAllVideoResponbse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     arrayList.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                 }

@@ -129,7 +129,7 @@ public class ChangeAddressActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AllAddressListResponse> call, Response<AllAddressListResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus()==1) {
+                if (response.body() != null && response.body().getStatus()==1) {
                         for (int i=0; i < response.body().getData().size(); i++) {
                             arrayList1.add(response.body().getData().get(i));
                         }
@@ -139,6 +139,7 @@ public class ChangeAddressActivity extends AppCompatActivity {
                         adapters.notifyDataSetChanged();
 
                 } else {
+                    adapters.notifyDataSetChanged();
                     image.setAnimation("empty.json");
                     image.playAnimation();
                     image.loop(true);
@@ -163,13 +164,13 @@ public class ChangeAddressActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DeleteResponse> call, Response<DeleteResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus()==1) {
+                if (response.body() != null && response.body().getStatus()==1) {
                     Toast.makeText(getApplicationContext(), "Successfully deleted address", Toast.LENGTH_SHORT).show();
 
                     getAddress();
                 }
                 else {
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : "Server Error", Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -40,6 +40,9 @@ public class CommentActivity extends BottomSheetDialogFragment {
     private TextView txt_msg;
     EditText edit_comment;
 
+    public CommentActivity() {
+    }
+
     public CommentActivity(String product_id) {
         this.product_id = product_id;
     }
@@ -49,9 +52,20 @@ public class CommentActivity extends BottomSheetDialogFragment {
         this.vendor_id = vendor_id;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("product_id", product_id);
+        outState.putString("vendor_id", vendor_id);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            product_id = savedInstanceState.getString("product_id");
+            vendor_id = savedInstanceState.getString("vendor_id");
+        }
         final View view = inflater.inflate(R.layout.bottom_comment_view, container, false);
         recycle_view = (RecyclerView) view.findViewById(R.id.recycle_view);
         commentAdapter = new CommentAdapter(arrayList, getActivity());
@@ -75,7 +89,7 @@ public class CommentActivity extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<CommentListResponse> call, Response<CommentListResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus()==1) {
+                if (response.body()!=null && response.body().getStatus()==1) {
                     if (response.body().getComments().size()!=0) {
                         for (int i=0; i < response.body().getComments().size(); i++) {
                             arrayList.add(response.body().getComments().get(i));
@@ -93,7 +107,7 @@ public class CommentActivity extends BottomSheetDialogFragment {
                     }
 
                 } else {
-                    Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), response.body()!=null ? response.body().getMessage() : "Server Error", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -120,7 +134,7 @@ public class CommentActivity extends BottomSheetDialogFragment {
                         ApiUtils.getClientNew(getActivity()).commentsave(product_id, vendor_id, edit_comment.getText().toString()).enqueue(new Callback<CommentListResponse>() {
                             @Override
                             public void onResponse(Call<CommentListResponse> call, Response<CommentListResponse> response) {
-                                if (response.body().getStatus()==1) {
+                                if (response.body()!=null && response.body().getStatus()==1) {
                                     arrayList.clear();
                                     if (response.body().getComments().size()!=0) {
                                         recycle_view.setVisibility(View.VISIBLE);
@@ -139,7 +153,7 @@ public class CommentActivity extends BottomSheetDialogFragment {
 
                                     }
                                 } else {
-                                    Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), response.body()!=null ? response.body().getMessage() : "Server Error", Toast.LENGTH_SHORT).show();
                                 }
                             }
 

@@ -189,7 +189,7 @@ public class HelpActivity extends AppCompatActivity {
             modelSmoolider.setName(1);
             modelSmoolider.setUrl(1);
             modelSmoolider.setDescription(1);
-            modelSmoolider.setPoints(car_hp[i]);
+            modelSmoolider.setPoints(car_hp[i % car_hp.length]);
             feedItemList.add(modelSmoolider);
         }
     }
@@ -263,7 +263,7 @@ public class HelpActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<IssueVideoResponse> call, Response<IssueVideoResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     if (response.body().getData().size() == 0) {
                         image.setAnimation("nodata.json");
                         image.playAnimation();
@@ -299,7 +299,7 @@ public class HelpActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<IssueResponse> call, Response<IssueResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
 
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         arrayList.add(response.body().getData().get(i));

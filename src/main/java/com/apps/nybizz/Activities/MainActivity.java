@@ -88,6 +88,7 @@ public class MainActivity extends AppCompatActivity {
                 pushFragment(new CartFragment(), "cart");
             } else {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                pushFragment(new HomeFragment(), "home");
             }
         } else if (SharedPrefsUtils.getSharedPreferenceString(getApplicationContext(), "buy_status").equalsIgnoreCase("1")) {
             SharedPrefsUtils.setSharedPreferenceString(getApplicationContext(), "buy_status", "0");
@@ -208,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu, menu);
         final MenuItem home = menu.findItem(R.id.menu_home);
-        home.setTitle("ravi");
+        home.setTitle("Home");
         return true;
     }
 

@@ -80,7 +80,7 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     if (response.body().getData().size() != 0) {
                         for (int p = 0; p < response.body().getData().size(); p++) {
                             arrayList1.add(response.body().getData().get(p));
@@ -101,7 +101,7 @@ public class NotificationActivity extends AppCompatActivity {
                     image.playAnimation();
                     image.loop(true);
                     image.setVisibility(View.VISIBLE);
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : "Server error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -120,7 +120,7 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     if (response.body().getData().size() != 0) {
                         for (int p = 0; p < response.body().getData().size(); p++) {
                             arrayList1.add(response.body().getData().get(p));
@@ -141,7 +141,7 @@ public class NotificationActivity extends AppCompatActivity {
                     image.playAnimation();
                     image.loop(true);
                     image.setVisibility(View.VISIBLE);
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : "Server error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -160,7 +160,7 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     if (response.body().getData().size() != 0) {
                         for (int p = 0; p < response.body().getData().size(); p++) {
                             arrayList1.add(response.body().getData().get(p));
@@ -181,7 +181,7 @@ public class NotificationActivity extends AppCompatActivity {
                     image.playAnimation();
                     image.loop(true);
                     image.setVisibility(View.VISIBLE);
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : "Server error", Toast.LENGTH_SHORT).show();
                 }
             }
 

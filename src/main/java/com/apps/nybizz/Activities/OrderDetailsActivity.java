@@ -74,7 +74,7 @@ ArrayList<OrderHistoryResponse.OrderItem> arrayList=new ArrayList<>();
             public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
                 progressDialog.dismiss();
 
-                if(response.body().getStatus()==1)
+                if(response.body()!=null && response.body().getStatus()==1)
                 {
                     for(int i=0;i<response.body().getOrders().getOrdersHistory().size();i++)
                     {
@@ -97,7 +97,7 @@ ArrayList<OrderHistoryResponse.OrderItem> arrayList=new ArrayList<>();
                 }
                 else
                 {
-                    Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), response.body()!=null ? response.body().getMessage() : "Server Error", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -119,7 +119,16 @@ ArrayList<OrderHistoryResponse.OrderItem> arrayList=new ArrayList<>();
         if (order_status.get(0).equals("New"))
         {
             newstate.setActive(true);
-        }else if(order_status.get(0).equals("Deliverred"))
+        }else if(order_status.get(0).equals("In Progress"))
+        {
+            inprogressstate.setActive(true);
+        }else if(order_status.get(0).equals("Ready"))
+        {
+            readyState.setActive(true);
+        }else if(order_status.get(0).equals("On The Way"))
+        {
+            onthewayState.setActive(true);
+        }else if(order_status.get(0).equals("Delivered"))
         {
             delivered.setActive(true);
         }
@@ -144,7 +153,7 @@ ArrayList<OrderHistoryResponse.OrderItem> arrayList=new ArrayList<>();
             }
         }
 
-        if(arrayList.get(0).getProductDetails().getStock().toString().isEmpty())
+        if(arrayList.get(0).getProductDetails().getStock()==null || arrayList.get(0).getProductDetails().getStock().toString().isEmpty())
         {
             txt_Stock.setVisibility(View.GONE);
         }
@@ -155,7 +164,7 @@ ArrayList<OrderHistoryResponse.OrderItem> arrayList=new ArrayList<>();
 
         txt_warranty.setVisibility(View.GONE);
 
-        if(arrayList.get(0).getProductDetails().getQtyInBox().toString().isEmpty())
+        if(arrayList.get(0).getProductDetails().getQtyInBox()==null || arrayList.get(0).getProductDetails().getQtyInBox().toString().isEmpty())
         {
             txt_qun_count.setVisibility(View.GONE);
         }

@@ -50,12 +50,12 @@ TextView txt_data,txt_heading;
 
     public void process_flow()
     {
-        progressDialog.dismiss();
+        progressDialog.show();
         ApiUtils.getClient().create(WebApi.class).process_flow().enqueue(new Callback<AboutResponse>() {
             @Override
             public void onResponse(Call<AboutResponse> call, Response<AboutResponse> response) {
                 progressDialog.dismiss();
-                if(response.body().getStatus()==1)
+                if(response.body()!=null && response.body().getStatus()==1)
                 {
                     if(response.body().getData().getDescription()!=null)
                     {

@@ -153,7 +153,7 @@ public class SearchActivity extends AppCompatActivity {
             public void onResponse(@NonNull retrofit2.Call<SearchNewResponse> call, @NonNull retrofit2.Response<SearchNewResponse> response) {
                 progressDialog.dismiss();
 
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     // Drop the results of the previous query
                     arrayList1.clear();
                     if (response.body().getProduct_suggestions().getData() != null && response.body().getProduct_suggestions().getData().size() != 0) {

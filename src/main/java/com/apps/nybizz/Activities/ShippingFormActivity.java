@@ -178,6 +178,14 @@ public class ShippingFormActivity extends AppCompatActivity {
                         spPickAddress.setAdapter(dataAdapter);
                         getDeliveryAddress(orderid,address_id);
                     }
+                    else
+                    {
+                        progressDialog.dismiss();
+                    }
+                }
+                else
+                {
+                    progressDialog.dismiss();
                 }
             }
             @Override
@@ -198,18 +206,27 @@ public class ShippingFormActivity extends AppCompatActivity {
                     if (response.body().getDelivery()!=null)
                     {
                         String temp=response.body().getDelivery().getAddress_type()+"-"+response.body().getDelivery().getAddress()+","+"\n"+
-                                "landmark-"+response.body().getDelivery().getAddress_type()+","+"\n"+"country-"+response.body().getDelivery().getCountry()+","+"\n"+"state-"+response.body().getDelivery().getState()+"," +
+                                "landmark-"+response.body().getDelivery().getLandmark()+","+"\n"+"country-"+response.body().getDelivery().getCountry()+","+"\n"+"state-"+response.body().getDelivery().getState()+"," +
                                 "\n"+"pincode-"+response.body().getDelivery().getPincode();
                         etDeliveryAddress.setText(temp);
                         delivaryCountry=response.body().getDelivery().getCountry();
                         deliveryCity=response.body().getDelivery().getCity();
                         getProductWeight(orderid,address_id);
                     }
+                    else
+                    {
+                        progressDialog.dismiss();
+                    }
+                }
+                else
+                {
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<DelivaryAddressResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -231,6 +248,7 @@ public class ShippingFormActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ProductWeightResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Server Error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -240,6 +258,11 @@ public class ShippingFormActivity extends AppCompatActivity {
         {
             if (etPickAddress.getText().toString().isEmpty())
             {
+                if (pickupaddress.isEmpty())
+                {
+                    Toast.makeText(getApplicationContext(), "Please Select An Order", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 pickupCountry=pickupaddress.get(spPickAddress.getSelectedItemPosition()).getCountry();
                 pickupCity=pickupaddress.get(spPickAddress.getSelectedItemPosition()).getCity();
             }
@@ -292,6 +315,7 @@ public class ShippingFormActivity extends AppCompatActivity {
 
     private void getnewDeliveryAddress() {
         Rect displayRectangle = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         LayoutInflater inflater =  (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.inflate(R.layout.address_for_delivery_dialog, null);
         Button btn_submit=(Button)addView.findViewById(R.id.btn_submit);
@@ -305,7 +329,7 @@ public class ShippingFormActivity extends AppCompatActivity {
         addView.setMinimumWidth((int)(displayRectangle.width() * 0.8f));
         addView.setMinimumHeight((int)(displayRectangle.height() * 0.5f));
         final BottomSheetDialog addDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
-        addDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        addDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addDialog.setCancelable(true);
         addDialog.setCanceledOnTouchOutside(true);
@@ -357,6 +381,7 @@ public class ShippingFormActivity extends AppCompatActivity {
     }
     private void getNewAddress(boolean pickup) {
         Rect displayRectangle = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         LayoutInflater inflater =  (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.inflate(R.layout.address_for_shipping_dialog, null);
         Button btn_submit=(Button)addView.findViewById(R.id.btn_submit);
@@ -367,7 +392,7 @@ public class ShippingFormActivity extends AppCompatActivity {
         addView.setMinimumWidth((int)(displayRectangle.width() * 0.8f));
         addView.setMinimumHeight((int)(displayRectangle.height() * 0.5f));
         final BottomSheetDialog addDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
-        addDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        addDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addDialog.setCancelable(true);
         addDialog.setCanceledOnTouchOutside(true);
@@ -444,6 +469,7 @@ public class ShippingFormActivity extends AppCompatActivity {
         arrayList1.add("");
         arrayList1.add("");
         Rect displayRectangle = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.inflate(R.layout.logistic_list_dialog, null);
         Button btn_submit = (Button) addView.findViewById(R.id.btn_submit);
@@ -464,7 +490,7 @@ public class ShippingFormActivity extends AppCompatActivity {
         addView.setMinimumWidth((int) (displayRectangle.width() * 0.8f));
         addView.setMinimumHeight((int) (displayRectangle.height() * 0.5f));
         final BottomSheetDialog addDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
-        addDialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        addDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addDialog.setCancelable(true);
         addDialog.setCanceledOnTouchOutside(true);
@@ -476,6 +502,7 @@ public class ShippingFormActivity extends AppCompatActivity {
             {
                 if (itemListSelected.size()>0)
                 {
+                    addDialog.dismiss();
                     doShipping(itemListSelected.get(0).getPartner().getId(),itemListSelected.get(0).getShipping_details().getId(),itemListSelected.get(0).getPartner().getShipping_charges());
                 }
                 else

@@ -91,7 +91,7 @@ public class VendorProfileActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<VendorDetailsResponse> call, Response<VendorDetailsResponse> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     VendorDetailsResponse.Data data = response.body().getData();
                     txt_name.setText(data.getName());
                     txt_about.setText(data.getAbout());
@@ -118,7 +118,9 @@ public class VendorProfileActivity extends AppCompatActivity {
         ApiUtils.getClientNew(getApplicationContext()).follow_check(vendor_id).enqueue(new Callback<FollowCheckResponse>() {
             @Override
             public void onResponse(Call<FollowCheckResponse> call, Response<FollowCheckResponse> response) {
-                btn_follow.setText(response.body().getFollow() == 1 ? "Unfollow" : "Follow");
+                if (response.body() != null) {
+                    btn_follow.setText(response.body().getFollow() == 1 ? "Unfollow" : "Follow");
+                }
             }
 
             @Override
@@ -132,8 +134,8 @@ public class VendorProfileActivity extends AppCompatActivity {
         ApiUtils.getClientNew(getApplicationContext()).getFollow(vendor_id).enqueue(new Callback<FollowResponse>() {
             @Override
             public void onResponse(Call<FollowResponse> call, Response<FollowResponse> response) {
-                Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                if (response.body().getStatus() == 1) {
+                Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : "Server Error", Toast.LENGTH_SHORT).show();
+                if (response.body() != null && response.body().getStatus() == 1) {
                     txt_followers.setText(response.body().getTotal_followers() + " Followers");
                     btn_follow.setText(btn_follow.getText().toString().equals("Follow") ? "Unfollow" : "Follow");
                 }

@@ -48,7 +48,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_item_adpter, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_item_adpter, parent, false);
         CartAdapter.ViewHolder viewHolder = new CartAdapter.ViewHolder(view);
         return viewHolder;
     }

@@ -33,7 +33,7 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ViewHolder> {
     @NonNull
     @Override
     public CatAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cat_adapter,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cat_adapter,parent,false);
         CatAdapter.ViewHolder viewHolder = new CatAdapter.ViewHolder(view);
         return viewHolder;
     }
@@ -64,6 +64,10 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ViewHolder> {
         {
             holder.txt_view_count.setText(itemList.get(position).getViews().toString());
         }
+        else
+        {
+            holder.txt_view_count.setText("");
+        }
         if(itemList.get(position).getThumbnail() !=null) {
             Glide.with(context)
                     .load(itemList.get(position).getThumbnail())
@@ -71,6 +75,8 @@ public class CatAdapter extends RecyclerView.Adapter<CatAdapter.ViewHolder> {
                     .error(R.drawable.placer_holder)
                     .into(holder.img_1);
             Log.w("image",itemList.get(position).getThumbnail());
+        } else {
+            Glide.with(context).clear(holder.img_1);
         }
 
     }

@@ -59,6 +59,10 @@ public class CatVideoListingAdapter extends RecyclerView.Adapter<CatVideoListing
         {
             holder.txt_view_count.setText(itemList.get(position).getViews().toString());
         }
+        else
+        {
+            holder.txt_view_count.setText("");
+        }
         if(itemList.get(position).getThumbnail() !=null) {
             Glide.with(context)
                     .load(itemList.get(position).getThumbnail())
@@ -66,6 +70,8 @@ public class CatVideoListingAdapter extends RecyclerView.Adapter<CatVideoListing
                     .error(R.drawable.placer_holder)
                     .into(holder.img_1);
             Log.w("image",itemList.get(position).getThumbnail());
+        } else {
+            Glide.with(context).clear(holder.img_1);
         }
     }
 

@@ -72,7 +72,7 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
 
         holder.txt_name.setText(productList.get(position).getAddress());
         holder.txt_landmark.setText(productList.get(position).getLandmark());
-        holder.txt_landmark.setText(productList.get(position).getCity());
+        holder.txt_street_name.setText(productList.get(position).getCity());
         holder.txt_city_pincoede.setText("Pincode "+productList.get(position).getPincode());
         holder.txt_state_country.setText(productList.get(position).getState() +" - "+productList.get(position).getCountry());
     }

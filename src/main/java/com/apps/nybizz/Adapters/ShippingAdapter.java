@@ -1,5 +1,6 @@
 package com.apps.nybizz.Adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -66,6 +67,7 @@ public class ShippingAdapter  extends RecyclerView.Adapter<ShippingAdapter.ItemV
     }
     private void getDalogShipping(final Context mContext) {
         final Rect displayRectangle = new Rect();
+        ((Activity) mContext).getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.shiiping_dialog, null);
         final TextView tvSubmit = layout.findViewById(R.id.tvSubit);
@@ -117,7 +119,7 @@ public class ShippingAdapter  extends RecyclerView.Adapter<ShippingAdapter.ItemV
         layout.setMinimumWidth((int) (displayRectangle.width() * 0.8f));
         layout.setMinimumHeight((int) (displayRectangle.height() * 0.5f));
         BottomSheetDialog dialog = new BottomSheetDialog(mContext, R.style.BottomSheetDialog);
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

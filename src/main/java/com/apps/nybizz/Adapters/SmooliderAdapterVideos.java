@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.apps.nybizz.R;
 import com.apps.nybizz.data.ModelSmoolider;
 import com.av.smoothviewpager.utils.Smoolider_Utils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class SmooliderAdapterVideos extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView page = new ImageView(context);
-        page.setImageResource(R.drawable.placer_holder);
+        Glide.with(context).load(feedItemList.get(position).getImage()).placeholder(R.drawable.placer_holder).error(R.drawable.placer_holder).into(page);
         page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

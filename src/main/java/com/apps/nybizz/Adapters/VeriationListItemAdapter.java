@@ -44,6 +44,8 @@ public class VeriationListItemAdapter extends RecyclerView.Adapter<VeriationList
        if (selectedpos == position){
            if (productList.get(position).isClickstate()){
                holder.btnVerientDetails.setBackgroundResource(R.drawable.roundbutton_violet);
+           } else {
+               holder.btnVerientDetails.setBackgroundResource(R.drawable.roundbutton);
            }
        }else {
            holder.btnVerientDetails.setBackgroundResource(R.drawable.roundbutton);

@@ -43,6 +43,9 @@ public class BottomSheetFragmentAddtoCard extends BottomSheetDialogFragment {
     ArrayList<VeriationAdapterClickStateModel> arrayList = new ArrayList<>();
     List<VeriationAdapterClickStateModel> selectedList = new ArrayList<>();
 
+    public BottomSheetFragmentAddtoCard() {
+    }
+
     public BottomSheetFragmentAddtoCard(String product_id, String vendor_id, boolean buy) {
         this.product_id = product_id;
         this.vendor_id = vendor_id;
@@ -50,7 +53,20 @@ public class BottomSheetFragmentAddtoCard extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("product_id", product_id);
+        outState.putString("vendor_id", vendor_id);
+        outState.putBoolean("buy", buy);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            product_id = savedInstanceState.getString("product_id");
+            vendor_id = savedInstanceState.getString("vendor_id");
+            buy = savedInstanceState.getBoolean("buy");
+        }
         view = inflater.inflate(R.layout.bottom_add_cart_view, container, false);
         init();
         getVeriation();
@@ -108,7 +124,7 @@ public class BottomSheetFragmentAddtoCard extends BottomSheetDialogFragment {
         ApiUtils.getClient().create(WebApi.class).getveriationDetails(product_id).enqueue(new Callback<VeriationDetails>() {
             @Override
             public void onResponse(Call<VeriationDetails> call, Response<VeriationDetails> response) {
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     LinkedHashMap<String, VeriationAdapterClickStateModel> groups = new LinkedHashMap<>();
                     for (VeriationDetails.Structure structure : response.body().getData()) {
                         if (!groups.containsKey(structure.getParameter_name())) {
@@ -144,7 +160,11 @@ public class BottomSheetFragmentAddtoCard extends BottomSheetDialogFragment {
         ApiUtils.getClientNew(getActivity()).getCommonResponse(qty + "", product_id, vendor_id).enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                added(response.body().getStatus(), response.body().getMessage());
+                if (response.body() != null) {
+                    added(response.body().getStatus(), response.body().getMessage());
+                } else {
+                    Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -158,7 +178,11 @@ public class BottomSheetFragmentAddtoCard extends BottomSheetDialogFragment {
         ApiUtils.getClientNew(getActivity()).cart_update_video(qty + "", product_id, vendor_id, variation).enqueue(new Callback<AddToCartResponse>() {
             @Override
             public void onResponse(Call<AddToCartResponse> call, Response<AddToCartResponse> response) {
-                added(response.body().getStatus(), response.body().getMessage());
+                if (response.body() != null) {
+                    added(response.body().getStatus(), response.body().getMessage());
+                } else {
+                    Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

@@ -58,7 +58,7 @@ public class DishcoverFragment extends Fragment {
         ApiUtils.getClient().create(WebApi.class).vendorList().enqueue(new Callback<VendorListModel>() {
             @Override
             public void onResponse(Call<VendorListModel> call, Response<VendorListModel> response) {
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     for (VendorListModel.VendorData vendor : response.body().getData()) {
                         SearchNewResponseAdapter item = new SearchNewResponseAdapter();
                         item.setId(vendor.getId());

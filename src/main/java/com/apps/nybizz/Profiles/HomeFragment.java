@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
         ApiUtils.getClient().create(WebApi.class).getproductlist().enqueue(new Callback<GetAllVideoResponbse>() {
             @Override
             public void onResponse(Call<GetAllVideoResponbse> call, Response<GetAllVideoResponbse> response) {
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     arrayList.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                 }

@@ -59,6 +59,7 @@ public class RefunderOrderFragment extends Fragment{
                 if (response.code()==200){
                     if (response.body().getStatus()==1){
 
+                        arrayList.clear();
                         if (response.body().getOrders().getOrdersRejected().size()!=0){
                             for (int i =0; i<response.body().getOrders().getOrdersRejected().size(); i++){
                                 arrayList.add(response.body().getOrders().getOrdersRejected().get(i));

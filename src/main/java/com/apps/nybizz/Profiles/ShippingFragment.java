@@ -45,6 +45,7 @@ public class ShippingFragment extends Fragment{
         progressDialog.setMessage("Loading");
 
         recycle_view_shipping = view.findViewById(R.id.recycle_view_shipping);
+        shippingTypes.clear();
         shippingTypes.add("By Air");
         shippingTypes.add("By Sea");
         shippingTypes.add("By Road");

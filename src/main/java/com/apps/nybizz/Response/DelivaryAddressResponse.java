@@ -8,7 +8,7 @@ public class DelivaryAddressResponse {
     }
 
     public static class Delivery {
-        String address_type, address, country, state, pincode, city;
+        String address_type, address, country, state, pincode, city, landmark;
 
         public String getAddress_type() {
             return address_type;
@@ -32,6 +32,10 @@ public class DelivaryAddressResponse {
 
         public String getCity() {
             return city;
+        }
+
+        public String getLandmark() {
+            return landmark;
         }
     }
 }

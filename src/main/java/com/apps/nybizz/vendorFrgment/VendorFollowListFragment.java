@@ -81,6 +81,7 @@ public class VendorFollowListFragment extends Fragment {
 
 
     private void data() {
+        arrayList.clear();
         for (int i = 0; i < 5; i++) {
             arrayList.add("");
         }

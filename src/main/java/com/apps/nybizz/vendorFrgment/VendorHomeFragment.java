@@ -129,7 +129,9 @@ public class VendorHomeFragment extends Fragment {
             @Override
             public void onFailure(Call<HomeVendorResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -156,7 +156,9 @@ public class VendorPlansListFragment extends Fragment {
             @Override
             public void onFailure(Call<VendorPlansResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -204,6 +206,7 @@ public class VendorPlansListFragment extends Fragment {
                 text_description.setText(Html.fromHtml(arrayList1.get(position).getPackage_description()));
                 text_description.setMovementMethod(new ScrollingMovementMethod());
                 if (arrayList1.get(position).getTime_period() != null) {
+                    text_value.setVisibility(View.VISIBLE);
                     text_value.setText(getContext().getString(R.string.rupees) + arrayList1.get(position).getPrice() + "/" +  arrayList1.get(position).getTime_period() );
                 } else {
                     text_value.setVisibility(View.INVISIBLE);

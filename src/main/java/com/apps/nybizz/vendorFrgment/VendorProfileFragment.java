@@ -64,7 +64,9 @@ public class VendorProfileFragment extends Fragment {
         txt_email.setText(email);
         txt_phone.setText(phone);
         txt_about.setText(about);
-        Glide.with(getContext()).load(logo).placeholder(R.drawable.placer_holder).error(R.drawable.placer_holder).into(img_logo);
+        if (getContext() != null) {
+            Glide.with(getContext()).load(logo).placeholder(R.drawable.placer_holder).error(R.drawable.placer_holder).into(img_logo);
+        }
     }
 
     private void getVendorProfile() {
@@ -82,7 +84,9 @@ public class VendorProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<VendorProfileResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -102,7 +106,9 @@ public class VendorProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<AuthorProfileResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -120,7 +126,9 @@ public class VendorProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Server Error", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -122,6 +122,7 @@ public class VendorMainActivity extends BaseActivity {
             @Override
             public void onFailure(Call<VendorProfileResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(VendorMainActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -255,7 +256,7 @@ public class VendorMainActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu, menu);
-        menu.findItem(R.id.menu_home).setTitle("test");
+        menu.findItem(R.id.menu_home).setTitle("Home");
         return true;
     }
 
@@ -281,7 +282,7 @@ public class VendorMainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             granted = (result == PackageManager.PERMISSION_GRANTED);
             if (!granted) break;
@@ -379,6 +380,7 @@ public class VendorMainActivity extends BaseActivity {
     }
 
     private void doLogout() {
+        mIsInChat = false;
         mRtmClient.logout(null);
 
         MessageUtil.cleanMessageListBeanList();
@@ -427,13 +429,18 @@ public class VendorMainActivity extends BaseActivity {
                             }
                             freeuserDialog(response.body().getMessage(),img_url);
                         }
+                    } else {
+                        Toast.makeText(VendorMainActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(VendorMainActivity.this, "Something is wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ShareResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(VendorMainActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -470,7 +477,7 @@ public class VendorMainActivity extends BaseActivity {
         dialogView.setMinimumHeight((int) (displayRectangle.height() * 0.5f));
         //...final creation...//
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_ACTION_BAR);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
