@@ -47,10 +47,10 @@ public class ChangeAddressActivity extends AppCompatActivity {
     }
 
     public void init() {
-        tvNoMessage = (TextView) findViewById(R.id.tvNoMessage);
-        image = (LottieAnimationView) findViewById(R.id.image);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        btn_add_button = (Button) findViewById(R.id.btn_add_button);
+        tvNoMessage = findViewById(R.id.tvNoMessage);
+        image = findViewById(R.id.image);
+        img_back = findViewById(R.id.img_back);
+        btn_add_button = findViewById(R.id.btn_add_button);
         btn_add_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class ChangeAddressActivity extends AppCompatActivity {
                 finish();
             }
         });
-        recycleView = (RecyclerView) findViewById(R.id.recycle_view);
+        recycleView = findViewById(R.id.recycle_view);
         adapters = new ChangeAddressAdapter(getApplicationContext(), arrayList1);
         progressDialog = new ProgressDialog(ChangeAddressActivity.this);
         progressDialog.setMessage("Loading");

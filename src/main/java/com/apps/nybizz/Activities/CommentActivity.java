@@ -67,7 +67,7 @@ public class CommentActivity extends BottomSheetDialogFragment {
             vendor_id = savedInstanceState.getString("vendor_id");
         }
         final View view = inflater.inflate(R.layout.bottom_comment_view, container, false);
-        recycle_view = (RecyclerView) view.findViewById(R.id.recycle_view);
+        recycle_view = view.findViewById(R.id.recycle_view);
         commentAdapter = new CommentAdapter(arrayList, getActivity());
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading");

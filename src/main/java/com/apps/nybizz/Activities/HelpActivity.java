@@ -185,7 +185,7 @@ public class HelpActivity extends AppCompatActivity {
         feedItemList = new ArrayList<>();
         for (int i = 0; i < pics.size(); i++) {
             ModelSmoolider modelSmoolider = new ModelSmoolider();
-            modelSmoolider.setImage(String.valueOf(pics.get(i)));
+            modelSmoolider.setImage(pics.get(i));
             modelSmoolider.setName(1);
             modelSmoolider.setUrl(1);
             modelSmoolider.setDescription(1);

@@ -21,7 +21,7 @@ public class OrderPlacedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_placed);
-        image = (LottieAnimationView) findViewById(R.id.image);
+        image = findViewById(R.id.image);
         order_id = getIntent().getStringExtra("oid");
         image.setAnimation("ordersuccess.json");
 

@@ -318,7 +318,7 @@ public class ShippingFormActivity extends AppCompatActivity {
         getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         LayoutInflater inflater =  (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.inflate(R.layout.address_for_delivery_dialog, null);
-        Button btn_submit=(Button)addView.findViewById(R.id.btn_submit);
+        Button btn_submit=addView.findViewById(R.id.btn_submit);
         EditText etAddressType = addView.findViewById(R.id.etAddressType);
         EditText etAddress = addView.findViewById(R.id.etAddress);
         EditText etLandmark = addView.findViewById(R.id.etLandmark);
@@ -384,7 +384,7 @@ public class ShippingFormActivity extends AppCompatActivity {
         getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         LayoutInflater inflater =  (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.inflate(R.layout.address_for_shipping_dialog, null);
-        Button btn_submit=(Button)addView.findViewById(R.id.btn_submit);
+        Button btn_submit=addView.findViewById(R.id.btn_submit);
         EditText etWarehouse = addView.findViewById(R.id.etWarehouse);
         EditText etCountry = addView.findViewById(R.id.etCountry);
         EditText etCity = addView.findViewById(R.id.etCity);
@@ -472,7 +472,7 @@ public class ShippingFormActivity extends AppCompatActivity {
         getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View addView = inflater.inflate(R.layout.logistic_list_dialog, null);
-        Button btn_submit = (Button) addView.findViewById(R.id.btn_submit);
+        Button btn_submit = addView.findViewById(R.id.btn_submit);
         ImageView ivCross = addView.findViewById(R.id.iv_Cross);
         RecyclerView rvLogistic=addView.findViewById(R.id.rvLogistic);
         rvLogistic.setLayoutManager(new LinearLayoutManager(this));

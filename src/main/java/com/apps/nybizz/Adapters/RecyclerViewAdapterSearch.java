@@ -77,9 +77,9 @@ public class RecyclerViewAdapterSearch  extends RecyclerView.Adapter<RecyclerVie
         TextView txt_view_count;
          public ItemViewHolder(View itemView) {
             super(itemView);
-             layout_product_view= (RelativeLayout) itemView.findViewById(R.id.layout_product_view);
-             layout_product_view_1= (RelativeLayout) itemView.findViewById(R.id.layout_product_view_1);
-             layout_product_view_2= (RelativeLayout) itemView.findViewById(R.id.layout_product_view_2);
+             layout_product_view= itemView.findViewById(R.id.layout_product_view);
+             layout_product_view_1= itemView.findViewById(R.id.layout_product_view_1);
+             layout_product_view_2= itemView.findViewById(R.id.layout_product_view_2);
              img_1=itemView.findViewById(R.id.img_1);
            txt_productname= itemView.findViewById(R.id.txt_productname);
             txt_prise= itemView.findViewById(R.id.txt_prise);

@@ -47,7 +47,7 @@ public class RefundedOrderAdapter extends RecyclerView.Adapter<RefundedOrderAdap
         });
         holder.txt_status.setText("Order Status - "+productList.get(position).getOrderStatus().toString());
         Glide.with(context).
-                load((productList.get(position).getOrderItems().get(0)).getVendor().getLogo())
+                load(productList.get(position).getOrderItems().get(0).getVendor().getLogo())
                 .placeholder(R.drawable.placer_holder).error(R.drawable.placer_holder).into(holder.img_product);
 
     }

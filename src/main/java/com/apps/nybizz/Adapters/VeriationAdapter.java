@@ -85,8 +85,8 @@ public class VeriationAdapter extends RecyclerView.Adapter<VeriationAdapter.View
             super(itemView);
 
             // get the reference of item view's
-            tvVerientName = (TextView) itemView.findViewById(R.id.tvVerientName);
-            rvQuesNumber = (RecyclerView) itemView.findViewById(R.id.rvQuesNumber);
+            tvVerientName = itemView.findViewById(R.id.tvVerientName);
+            rvQuesNumber = itemView.findViewById(R.id.rvQuesNumber);
         }
     }
 

@@ -62,7 +62,7 @@ public class VeriationListItemAdapter extends RecyclerView.Adapter<VeriationList
             }
         });
 
-        holder.btnVerientDetails.setText((productList.get(position).getValue()));
+        holder.btnVerientDetails.setText(productList.get(position).getValue());
 
     }
 
@@ -81,8 +81,8 @@ public class VeriationListItemAdapter extends RecyclerView.Adapter<VeriationList
             super(itemView);
 
             // get the reference of item view's
-            btnVerientDetails = (Button) itemView.findViewById(R.id.btnVerientDetails);
-            layout_main = (LinearLayout) itemView.findViewById(R.id.layout_main);
+            btnVerientDetails = itemView.findViewById(R.id.btnVerientDetails);
+            layout_main = itemView.findViewById(R.id.layout_main);
         }
     }
 

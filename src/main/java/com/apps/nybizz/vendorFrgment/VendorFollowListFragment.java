@@ -68,13 +68,13 @@ public class VendorFollowListFragment extends Fragment {
     }
 
     public void init() {
-        image = (LottieAnimationView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading");
-        recycle_view = (RecyclerView) view.findViewById(R.id.recycle_view);
-        recycle_view_follow = (RecyclerView) view.findViewById(R.id.recycle_view_follow);
-        img_mic = (ImageView) view.findViewById(R.id.img_mic);
+        recycle_view = view.findViewById(R.id.recycle_view);
+        recycle_view_follow = view.findViewById(R.id.recycle_view_follow);
+        img_mic = view.findViewById(R.id.img_mic);
         adapters = new SearchAdapter(getContext(), arrayList);
         data();
     }

@@ -63,7 +63,7 @@ public class VendorHomeFragment extends Fragment {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading");
-        home_rv = (RecyclerView) view.findViewById(R.id.home_rv);
+        home_rv = view.findViewById(R.id.home_rv);
         HomeVendorListData();
 
 

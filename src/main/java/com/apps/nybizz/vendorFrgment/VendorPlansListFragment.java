@@ -74,14 +74,14 @@ public class VendorPlansListFragment extends Fragment {
     }
 
     public void init() {
-        image = (LottieAnimationView) view.findViewById(R.id.image);
-        text_comingSoon = (TextView) view.findViewById(R.id.text_comingSoon);
+        image = view.findViewById(R.id.image);
+        text_comingSoon = view.findViewById(R.id.text_comingSoon);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading");
-        recycle_view = (RecyclerView) view.findViewById(R.id.recycle_view);
-        recycle_view_follow = (RecyclerView) view.findViewById(R.id.recycle_view_follow);
-        img_mic = (ImageView) view.findViewById(R.id.img_mic);
+        recycle_view = view.findViewById(R.id.recycle_view);
+        recycle_view_follow = view.findViewById(R.id.recycle_view_follow);
+        img_mic = view.findViewById(R.id.img_mic);
         adapters = new SearchAdapter(getContext(), arrayList);
         carouselView = view.findViewById(R.id.carouselView);
     }

@@ -42,8 +42,8 @@ public class VendorProductListFragment extends Fragment {
     }
 
     public void init() {
-        image = (LottieAnimationView) view.findViewById(R.id.image);
-        recycle_view = (RecyclerView) view.findViewById(R.id.recycle_view);
+        image = view.findViewById(R.id.image);
+        recycle_view = view.findViewById(R.id.recycle_view);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading");

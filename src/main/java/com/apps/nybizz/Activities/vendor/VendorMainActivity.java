@@ -88,7 +88,7 @@ public class VendorMainActivity extends BaseActivity {
         animation.setDuration(500);
         animation.setFillAfter(true);
 
-        TextView golive = (TextView) findViewById(R.id.txt_GoLive);
+        TextView golive = findViewById(R.id.txt_GoLive);
         golive.setAnimation(animation);
 
         mRtmClient = MyApp.the().getChatManager().getRtmClient();
