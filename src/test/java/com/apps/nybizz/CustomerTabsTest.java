@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
-/** Customer tabs Home, Discover, Help, Profile and the screens they open (issue 5). */
+/** Customer tabs Home, Discover, Help, Profile and the screens they open. */
 public class CustomerTabsTest extends ServerTest {
     static final String ITEM = "{'order_id':%d,'vendor':{'name':'Vera'},'product_details':{'productname':'%s','description':'d','offer_price':'99','stock':'5','qty_in_box':'1'}}";
     static final String ORDERS = "{'status':1,'orders':{'orders_history':[{'order_id':31,'order_status':'New','total_cart_amount':'198','order_items':["
