@@ -157,31 +157,24 @@ public class ShippingFormActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<PickUpAddressResponse> call, Response<PickUpAddressResponse> response)
             {
-                if (response.code()==200)
+                if (response.code()==200 && response.body().getData().size()!=0)
                 {
-                    if (response.body().getData().size()!=0)
+                    tvTitle.setText("Shipping Form");
+                    arrayList.clear();
+                    for (int i=0;i<response.body().getData().size();i++)
                     {
-                        tvTitle.setText("Shipping Form");
-                        arrayList.clear();
-                        for (int i=0;i<response.body().getData().size();i++)
-                        {
-                            String temp= response.body().getData().get(i).getWarehouse()+","+ response.body().getData().get(i).getCountry()+","+ response.body().getData().get(i).getCity();
-                            arrayList.add(temp);
-                        }
-                        pickupaddress.clear();
-                        pickupaddress.addAll(response.body().getData());
-                        pickupCountry= response.body().getData().get(0).getCountry();
-                        pickupCity= response.body().getData().get(0).getCity();
-                        pickupAirport= response.body().getData().get(0).getAirport();
-                        ArrayAdapter dataAdapter = new ArrayAdapter(ShippingFormActivity.this, android.R.layout.simple_spinner_item, arrayList);
-                        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        spPickAddress.setAdapter(dataAdapter);
-                        getDeliveryAddress(orderid,address_id);
+                        String temp= response.body().getData().get(i).getWarehouse()+","+ response.body().getData().get(i).getCountry()+","+ response.body().getData().get(i).getCity();
+                        arrayList.add(temp);
                     }
-                    else
-                    {
-                        progressDialog.dismiss();
-                    }
+                    pickupaddress.clear();
+                    pickupaddress.addAll(response.body().getData());
+                    pickupCountry= response.body().getData().get(0).getCountry();
+                    pickupCity= response.body().getData().get(0).getCity();
+                    pickupAirport= response.body().getData().get(0).getAirport();
+                    ArrayAdapter dataAdapter = new ArrayAdapter(ShippingFormActivity.this, android.R.layout.simple_spinner_item, arrayList);
+                    dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    spPickAddress.setAdapter(dataAdapter);
+                    getDeliveryAddress(orderid,address_id);
                 }
                 else
                 {
@@ -201,22 +194,15 @@ public class ShippingFormActivity extends AppCompatActivity {
         {
             @Override
             public void onResponse(Call<DelivaryAddressResponse> call, Response<DelivaryAddressResponse> response) {
-                if (response.code()==200)
+                if (response.code()==200 && response.body().getDelivery()!=null)
                 {
-                    if (response.body().getDelivery()!=null)
-                    {
-                        String temp=response.body().getDelivery().getAddress_type()+"-"+response.body().getDelivery().getAddress()+","+"\n"+
-                                "landmark-"+response.body().getDelivery().getLandmark()+","+"\n"+"country-"+response.body().getDelivery().getCountry()+","+"\n"+"state-"+response.body().getDelivery().getState()+"," +
-                                "\n"+"pincode-"+response.body().getDelivery().getPincode();
-                        etDeliveryAddress.setText(temp);
-                        delivaryCountry=response.body().getDelivery().getCountry();
-                        deliveryCity=response.body().getDelivery().getCity();
-                        getProductWeight(orderid,address_id);
-                    }
-                    else
-                    {
-                        progressDialog.dismiss();
-                    }
+                    String temp=response.body().getDelivery().getAddress_type()+"-"+response.body().getDelivery().getAddress()+","+"\n"+
+                            "landmark-"+response.body().getDelivery().getLandmark()+","+"\n"+"country-"+response.body().getDelivery().getCountry()+","+"\n"+"state-"+response.body().getDelivery().getState()+"," +
+                            "\n"+"pincode-"+response.body().getDelivery().getPincode();
+                    etDeliveryAddress.setText(temp);
+                    delivaryCountry=response.body().getDelivery().getCountry();
+                    deliveryCity=response.body().getDelivery().getCity();
+                    getProductWeight(orderid,address_id);
                 }
                 else
                 {
