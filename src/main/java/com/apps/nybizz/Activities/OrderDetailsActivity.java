@@ -157,7 +157,7 @@ ArrayList<OrderHistoryResponse.OrderItem> arrayList=new ArrayList<>();
         {
             txt_Stock.setVisibility(View.GONE);
         }
-        else if(arrayList.get(0).getProductDetails().getStock()!=null) {
+        else {
             txt_Stock.setVisibility(View.VISIBLE);
             txt_Stock.setText("Available Stock - " + arrayList.get(0).getProductDetails().getStock().toString());
         }
