@@ -41,12 +41,8 @@ public class VeriationListItemAdapter extends RecyclerView.Adapter<VeriationList
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-       if (selectedpos == position){
-           if (productList.get(position).isClickstate()){
-               holder.btnVerientDetails.setBackgroundResource(R.drawable.roundbutton_violet);
-           } else {
-               holder.btnVerientDetails.setBackgroundResource(R.drawable.roundbutton);
-           }
+       if (selectedpos == position && productList.get(position).isClickstate()){
+           holder.btnVerientDetails.setBackgroundResource(R.drawable.roundbutton_violet);
        }else {
            holder.btnVerientDetails.setBackgroundResource(R.drawable.roundbutton);
        }
